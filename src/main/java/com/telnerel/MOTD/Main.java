@@ -128,7 +128,7 @@ public class Main extends JavaPlugin implements Listener {
 					sender.sendMessage("The MOTD is now: " + colorPrefix + motd);
 					return true;
 				default:
-					sender.sendMessage("That is not a supported color. A list of colors you can use are: black, aqua, dark_blue, dark_aqua, dark_red, gold, gray, dark_gray, indigo, green, aqua, red, pink, yellow, and white.");
+					sender.sendMessage("That is not a supported color. A list of colors you can use are: black, aqua, dark_blue, dark_aqua, dark_red, gold, gray, dark_gray, indigo, green, dark_green, red, pink, dark_purple, yellow, and white.");
 					// Returning false makes Bukkit also show the command's usage text after the
 					// colour list.
 					return false;
