@@ -146,7 +146,7 @@ public class Main extends JavaPlugin implements Listener {
 				for (int i = 0; i < args.length; i++) {
 					// Every word gets a trailing space, e.g. args {"Hello", "world"} give "Hello
 					// world " with one space at the end.
-					motd = motd + (args[i] + " ");
+					motd = motd + args[i] + " ";
 				}
 				sender.sendMessage("The MOTD has been changed to " + colorPrefix + motd);
 				return true;
