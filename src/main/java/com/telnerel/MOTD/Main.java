@@ -10,7 +10,6 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin implements Listener {
 	String colorPrefix = "\u00a77";
 	String motd = "";
-	String finalMotd;
 	
 	public void onEnable() {
 		getServer().getPluginManager().registerEvents(this, this);
@@ -37,8 +36,7 @@ public class Main extends JavaPlugin implements Listener {
 		if (!"".equals(motd)) {
 			// The prefix is added at ping time, so a colour change shows on the next ping without
 			// setting the MOTD again.
-			finalMotd = colorPrefix + motd;
-			event.setMotd(finalMotd);
+			event.setMotd(colorPrefix + motd);
 		}
 	}
 	
